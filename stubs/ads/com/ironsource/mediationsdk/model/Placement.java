@@ -1,0 +1,5 @@
+// Stand-in for the IronSource mediation SDK, an ad service that no registry here serves.
+package com.ironsource.mediationsdk.model;
+
+public class Placement {
+}
