@@ -227,8 +227,8 @@ public class MainActivity extends Activity {
         animationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // If both interstitial flags are "true", both showInter calls run and each
-                // callback starts PlayingActivity, so the game can open twice.
+                // If both interstitial flags are "true", only the AdMob one is shown, so the game
+                // opens once.
                 if(MyApp.ShowInterAdmob.equalsIgnoreCase("true")||MyApp.ShowInterIs.equalsIgnoreCase("true")) {
                     if (MyApp.ShowInterAdmob.equalsIgnoreCase("true")) {
                         admobAds.showInter(new AdmobAds.AdFinished() {
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
                         });
 
 
-                    } if(MyApp.ShowInterIs.equalsIgnoreCase("true")) {
+                    } else if(MyApp.ShowInterIs.equalsIgnoreCase("true")) {
                         isAds.showInter(new IsAds.AdFinished() {
                             @Override
                             public void onAdFinished() {
