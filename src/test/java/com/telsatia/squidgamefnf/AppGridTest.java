@@ -37,7 +37,7 @@ public class AppGridTest extends AppTestBase {
 
     @Test
     public void appGridDialogListsEachValidAppOnce() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity home = home();
         RecyclerView.Adapter<?> before = null;
         for (int opening = 0; opening < 2; opening++) {
             home.findViewById(R.id.animationViewDown).performClick();

@@ -36,10 +36,6 @@ public class HomeScreenTest extends AppTestBase {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private MainActivity home() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void launcherOpensHomeWithTotalScore() throws Exception {
         app.getSharedPreferences("allscore", 0).edit().putInt("allscore", 42).commit();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 public class PlayTest extends AppTestBase {
@@ -21,7 +20,7 @@ public class PlayTest extends AppTestBase {
             MyApp.NetworkAds = setting[0];
             MyApp.ShowInterAdmob = setting[1];
             MyApp.ShowInterIs = setting[2];
-            MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity home = home();
             shadowOf(Looper.getMainLooper()).idle();
 
             home.findViewById(R.id.animationView2).performClick();

@@ -1,20 +1,15 @@
 package com.telsatia.squidgamefnf;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,10 +23,10 @@ import jsonhost.JsonHost;
  * the manifest and starts its launcher activity; once the settings have arrived from the JSON host
  * stand-in, the home screen is drawn to target/home.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTestBase {
 
+    /** Shadows the base class's: here the JSON host serves the settings document too. */
     @BeforeClass
     public static void installHost() {
         JsonHost.install();
@@ -44,10 +39,7 @@ public class StartApp {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity home = Robolectric.buildActivity(launcher, launch).setup().get();
         String defaultMessage = MyApp.RateUsMessage;
-        for (int i = 0; i < 500 && MyApp.RateUsMessage.equals(defaultMessage); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        idleUntil(() -> !MyApp.RateUsMessage.equals(defaultMessage));
         View screen = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
