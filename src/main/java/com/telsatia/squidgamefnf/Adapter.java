@@ -77,6 +77,7 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder>{
         // a recycled holder always opens its current item.
         holder.pname1 = downappslist.get(position).getPname1();
         holder.appname = downappslist.get(position).getAppStatus();
+        holder.btnInstallLock1.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -115,8 +116,8 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder>{
                                     intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + pname1));
                                     mContext.startActivity(intent);
                                 }
-                                // Hides the lock overlay only on this holder's view, so after
-                                // recycling, another item can show the overlay hidden.
+                                // Hides the lock overlay on this holder's view until it is bound
+                                // again.
                                 btnInstallLock1.setVisibility(View.GONE);
                             }
                         });

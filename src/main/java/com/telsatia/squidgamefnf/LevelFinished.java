@@ -49,7 +49,6 @@ public class LevelFinished extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_level_finished);
 
-        // This queue is never used; extractDownAppslist makes its own queue on each call.
         mQueue = Volley.newRequestQueue(this);
         recyclerView = (RecyclerView) findViewById(R.id.downAppsList);
         downappslist = new ArrayList<>();
@@ -75,7 +74,7 @@ public class LevelFinished extends Activity {
         TextView tvScore = (TextView) findViewById(R.id.tvScore);
         tvScore.setText(String.valueOf(score));
 
-        // Plays once; the player is not released in the code shown here.
+        // Plays once; the player is released when the screen is destroyed.
         musicPlayer2 = MediaPlayer.create(this, R.raw.level_finish);
         musicPlayer2.setLooping(false);
         musicPlayer2.start();
@@ -124,7 +123,7 @@ public class LevelFinished extends Activity {
     }
 
     public void extractDownAppslist() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = mQueue;
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, CustomUtils.jsonFileAppsUrl2,
                 null, new Response.Listener<JSONArray>() {
@@ -180,6 +179,13 @@ public class LevelFinished extends Activity {
     public void onResume() {
         super.onResume();
         IronSource.onResume(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        musicPlayer2.release();
+        mQueue.stop();
     }
 
 }

@@ -227,10 +227,10 @@ public class MainActivity extends Activity {
         animationView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // If both interstitial flags are "true", only the AdMob one is shown, so the game
-                // opens once.
+                // Only the selected network's interstitial, the one loaded in onCreate, is shown, so
+                // the game opens once.
                 if(MyApp.ShowInterAdmob.equalsIgnoreCase("true")||MyApp.ShowInterIs.equalsIgnoreCase("true")) {
-                    if (MyApp.ShowInterAdmob.equalsIgnoreCase("true")) {
+                    if (MyApp.NetworkAds.equalsIgnoreCase("admob")) {
                         admobAds.showInter(new AdmobAds.AdFinished() {
                             @Override
                             public void onAdFinished() {
@@ -244,7 +244,7 @@ public class MainActivity extends Activity {
                         });
 
 
-                    } else if(MyApp.ShowInterIs.equalsIgnoreCase("true")) {
+                    } else {
                         isAds.showInter(new IsAds.AdFinished() {
                             @Override
                             public void onAdFinished() {
@@ -339,8 +339,7 @@ public class MainActivity extends Activity {
      * title1 and pname1; an element missing any of them is skipped and the rest still load.
      */
     public void extractDownAppslist() {
-        // A new queue is created on each call instead of reusing mQueue.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = mQueue;
         String upurl = "https://api.npoint.io/dfde303598a8a7178c2d";
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
                 Request.Method.GET, upurl, null,
@@ -436,9 +435,8 @@ public class MainActivity extends Activity {
         textView1 = dialog.findViewById(R.id.textView4);
         //Add text from Privacy.txt file to the dialog
         text.setLength(0);
-        try {
-            BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(getAssets().open("privacy.txt")));
+        try (BufferedReader reader = new BufferedReader(
+                new InputStreamReader(getAssets().open("privacy.txt")))) {
             // loop until end of file
             String mLine = reader.readLine();
             while (mLine != null) {

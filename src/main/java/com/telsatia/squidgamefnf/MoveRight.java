@@ -25,15 +25,14 @@ public class MoveRight extends Service {
 
         musicPlayer.start();
 
-        // START_STICKY asks the system to recreate the service after it is killed; onStartCommand
-        // would then call start() on a new player.
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         musicPlayer.stop();
+        musicPlayer.release();
 
     }
 

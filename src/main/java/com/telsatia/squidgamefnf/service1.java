@@ -22,13 +22,14 @@ public class service1 extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         musicPlayer.start();
-        return START_STICKY;
+        return START_NOT_STICKY;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         musicPlayer.stop();
+        musicPlayer.release();
     }
 
     @Override

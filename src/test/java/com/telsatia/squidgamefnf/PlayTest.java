@@ -1,10 +1,13 @@
 package com.telsatia.squidgamefnf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+
+import com.ironsource.mediationsdk.IronSource;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,9 +27,13 @@ public class PlayTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
 
             home.findViewById(R.id.animationView2).performClick();
+            String name = String.join(",", setting);
+            // IronSource selected: its loaded interstitial is the one shown, whatever the AdMob flag
+            if (setting[0].equals("ironsource") && setting[2].equals("true")) {
+                assertFalse(name, IronSource.isInterstitialReady());
+            }
             shadowOf(Looper.getMainLooper()).idle();
 
-            String name = String.join(",", setting);
             assertEquals(name, PlayingActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
             assertNull(name, shadowOf(home).getNextStartedActivity());
             assertEquals(name, service1.class.getName(),
