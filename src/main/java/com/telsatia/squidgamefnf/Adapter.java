@@ -94,9 +94,9 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder>{
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            img1 = (ImageView) itemView.findViewById(R.id.imageView1);
-            txv1 = (TextView) itemView.findViewById(R.id.TextViewApp1);
-            btnInstallLock1 = (ConstraintLayout) itemView.findViewById(R.id.cl_install_lock1);
+            img1 = itemView.findViewById(R.id.imageView1);
+            txv1 = itemView.findViewById(R.id.TextViewApp1);
+            btnInstallLock1 = itemView.findViewById(R.id.cl_install_lock1);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -50,7 +50,7 @@ public class LevelFinished extends Activity {
         setContentView(R.layout.activity_level_finished);
 
         mQueue = Volley.newRequestQueue(this);
-        recyclerView = (RecyclerView) findViewById(R.id.downAppsList);
+        recyclerView = findViewById(R.id.downAppsList);
         downappslist = new ArrayList<>();
 
         admobAds = new AdmobAds(this);
@@ -64,14 +64,14 @@ public class LevelFinished extends Activity {
             isAds.loadRewarded1();
         }
 
-        ImageView imgvReplay = (ImageView) findViewById(R.id.imgvReplay);
+        ImageView imgvReplay = findViewById(R.id.imgvReplay);
 
         // Score is read from a private preferences file named "score", defaulting to 0 when it was
         // never written.
         SharedPreferences settings = getSharedPreferences("score", 0);
         score = settings.getInt("score", 0);
 
-        TextView tvScore = (TextView) findViewById(R.id.tvScore);
+        TextView tvScore = findViewById(R.id.tvScore);
         tvScore.setText(String.valueOf(score));
 
         // Plays once; the player is released when the screen is destroyed.
@@ -139,10 +139,10 @@ public class LevelFinished extends Activity {
 
                         DownAppsList downApps = new DownAppsList();
 
-                        downApps.setAppStatus(article.getString("app").toString());
-                        downApps.setImage1(article.getString("image1").toString());
-                        downApps.setTitle1(article.getString("title1").toString());
-                        downApps.setPname1(article.getString("pname1").toString());
+                        downApps.setAppStatus(article.getString("app"));
+                        downApps.setImage1(article.getString("image1"));
+                        downApps.setTitle1(article.getString("title1"));
+                        downApps.setPname1(article.getString("pname1"));
 
                         downappslist.add(downApps);
 

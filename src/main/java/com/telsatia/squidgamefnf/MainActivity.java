@@ -319,7 +319,7 @@ public class MainActivity extends Activity {
      */
     private void openDownDialog() {
 
-        ImageView close = (ImageView) dialogDown.findViewById(R.id.imageViewClose2);
+        ImageView close = dialogDown.findViewById(R.id.imageViewClose2);
         close.setImageResource(R.drawable.icon_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -352,10 +352,10 @@ public class MainActivity extends Activity {
                             try {
                                 JSONObject appObject = response.getJSONObject(i);
                                 DownAppsList app = new DownAppsList();
-                                app.setAppStatus(appObject.getString("app").toString());
-                                app.setImage1(appObject.getString("image1").toString());
-                                app.setTitle1(appObject.getString("title1").toString());
-                                app.setPname1(appObject.getString("pname1").toString());
+                                app.setAppStatus(appObject.getString("app"));
+                                app.setImage1(appObject.getString("image1"));
+                                app.setTitle1(appObject.getString("title1"));
+                                app.setPname1(appObject.getString("pname1"));
                                 downappslist.add(app);
 
                             } catch (JSONException e) {
@@ -390,7 +390,7 @@ public class MainActivity extends Activity {
         dialogRate.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ImageView close = dialogRate.findViewById(R.id.imageViewClose2);
         close.setImageResource(R.drawable.icon_close);
-        Button btnrate = (Button) dialogRate.findViewById(R.id.btn_rate);
+        Button btnrate = dialogRate.findViewById(R.id.btn_rate);
         TextView tvratestext = dialogRate.findViewById(R.id.textView2);
         tvratestext.setText(MyApp.RateUsMessage);
 
@@ -431,7 +431,7 @@ public class MainActivity extends Activity {
         close.setImageResource(R.drawable.icon_close);
         ImageView logo = dialog.findViewById(R.id.imageView2);
         logo.setImageResource(R.drawable.privacy);
-        Button btnagree = (Button) dialog.findViewById(R.id.btn_agree);
+        Button btnagree = dialog.findViewById(R.id.btn_agree);
         textView1 = dialog.findViewById(R.id.textView4);
         //Add text from Privacy.txt file to the dialog
         text.setLength(0);

@@ -74,12 +74,11 @@ public class MyApp extends Application {
                 Request.Method.GET,
                 url,
                 null,
-                new Response.Listener() {
+                new Response.Listener<JSONObject>() {
                     @Override
-                    public void onResponse(Object response) {
+                    public void onResponse(JSONObject response) {
                         try {
-                            JSONObject responsemain = (JSONObject) response;
-                            JSONObject data = responsemain.getJSONObject("data");
+                            JSONObject data = response.getJSONObject("data");
                             JSONObject AdsController = data.getJSONObject("AdsController");
                             // Admob Ads
                             NetworkAds = AdsController.getString("NetworkAds");
