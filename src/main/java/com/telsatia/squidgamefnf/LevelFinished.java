@@ -68,7 +68,7 @@ public class LevelFinished extends Activity {
 
         // Score is read from a private preferences file named "score", defaulting to 0 when it was
         // never written.
-        SharedPreferences settings = getSharedPreferences("score", 0);
+        SharedPreferences settings = getSharedPreferences("score", MODE_PRIVATE);
         score = settings.getInt("score", 0);
 
         TextView tvScore = findViewById(R.id.tvScore);
@@ -85,7 +85,7 @@ public class LevelFinished extends Activity {
                     admobAds.showRewarded1(new AdmobAds.AdFinished() {
                         @Override
                         public void onAdFinished() {
-                            SharedPreferences settings = getSharedPreferences("score", 0);
+                            SharedPreferences settings = getSharedPreferences("score", MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings.edit();
                             // Score is reset to 0 with a synchronous commit before finish, so
                             // whatever screen comes next reads 0.
@@ -100,7 +100,7 @@ public class LevelFinished extends Activity {
                         @Override
                         public void onAdFinished() {
 
-                            SharedPreferences settings = getSharedPreferences("score", 0);
+                            SharedPreferences settings = getSharedPreferences("score", MODE_PRIVATE);
                             SharedPreferences.Editor editor = settings.edit();
                             editor.putInt("score", 0);
                             editor.commit();
@@ -123,8 +123,6 @@ public class LevelFinished extends Activity {
     }
 
     public void extractDownAppslist() {
-        RequestQueue queue = mQueue;
-
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, CustomUtils.jsonFileAppsUrl2,
                 null, new Response.Listener<JSONArray>() {
             @Override
@@ -151,13 +149,13 @@ public class LevelFinished extends Activity {
                     }
                 }
 
-                LevelFinished.this.recyclerView.setLayoutManager(new GridLayoutManager(LevelFinished.this, 2, RecyclerView.VERTICAL, false));
+                recyclerView.setLayoutManager(new GridLayoutManager(LevelFinished.this, 2, RecyclerView.VERTICAL, false));
 
                 // Order is randomised before the adapter is built, so each visit shows the list in
                 // a different order.
                 Collections.shuffle(downappslist);
                 adapter = new Adapter(LevelFinished.this,downappslist);
-                LevelFinished.this.recyclerView.setAdapter(adapter);
+                recyclerView.setAdapter(adapter);
             }
         }, new Response.ErrorListener() {
             // Errors are ignored, leaving the grid empty and without a layout manager.
@@ -165,7 +163,7 @@ public class LevelFinished extends Activity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        queue.add(jsonArrayRequest);
+        mQueue.add(jsonArrayRequest);
     }
 
     @Override

@@ -291,7 +291,7 @@ public class MainActivity extends Activity {
         IronSource.onResume(this);
 
         // score
-        SharedPreferences perf = getSharedPreferences("allscore", 0);
+        SharedPreferences perf = getSharedPreferences("allscore", MODE_PRIVATE);
         // A missing key reads as 0, so the rate dialog below stays hidden until a score has been
         // saved.
         score = perf.getInt("allscore", 0);
@@ -339,10 +339,8 @@ public class MainActivity extends Activity {
      * title1 and pname1; an element missing any of them is skipped and the rest still load.
      */
     public void extractDownAppslist() {
-        RequestQueue requestQueue = mQueue;
-        String upurl = "https://api.npoint.io/dfde303598a8a7178c2d";
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(
-                Request.Method.GET, upurl, null,
+                Request.Method.GET, CustomUtils.jsonFileAppsUrl2, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -377,7 +375,7 @@ public class MainActivity extends Activity {
             public void onErrorResponse(VolleyError error) {
             }
         });
-        requestQueue.add(jsonArrayRequest);
+        mQueue.add(jsonArrayRequest);
 
     }
 

@@ -67,12 +67,10 @@ public class MyApp extends Application {
      * Fetches data.AdsController and overwrites the static settings one field at a time.
      */
     private void callAds() {
-        // url pass
-        String url = "https://api.npoint.io/0f622fe887d0a45cf836";
         // GET request for the ads settings
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 Request.Method.GET,
-                url,
+                CustomUtils.jsonFileUrl,
                 null,
                 new Response.Listener<JSONObject>() {
                     @Override

@@ -89,8 +89,8 @@ public class PlayingActivity extends Activity {
 
     private void finishLevel() {
         tvScore.setText(String.valueOf(score));
-        getSharedPreferences("score", 0).edit().putInt("score", score).commit();
-        SharedPreferences all = getSharedPreferences("allscore", 0);
+        getSharedPreferences("score", MODE_PRIVATE).edit().putInt("score", score).commit();
+        SharedPreferences all = getSharedPreferences("allscore", MODE_PRIVATE);
         all.edit().putInt("allscore", all.getInt("allscore", 0) + score).commit();
         startActivity(new Intent(this, LevelFinished.class));
     }
