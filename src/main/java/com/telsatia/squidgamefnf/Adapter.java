@@ -30,11 +30,11 @@ public class Adapter extends RecyclerView.Adapter<Adapter.ViewHolder>{
     AdmobAds admobAds;
     IsAds isAds;
 
-    public Adapter(Activity Context,List<DownAppsList> downappslist)
+    public Adapter(Activity context,List<DownAppsList> downappslist)
     {
-        this.inflater = LayoutInflater.from(Context);
+        this.inflater = LayoutInflater.from(context);
         this.downappslist = downappslist;
-        this.mContext = Context;
+        this.mContext = context;
     }
 
     @NonNull

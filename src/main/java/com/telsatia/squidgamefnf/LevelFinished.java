@@ -133,14 +133,14 @@ public class LevelFinished extends Activity {
                 for (int i = 0; i < response.length(); i++) {
 
                     try {
-                        JSONObject article = response.getJSONObject(i);
+                        JSONObject appObject = response.getJSONObject(i);
 
                         DownAppsList downApps = new DownAppsList();
 
-                        downApps.setAppStatus(article.getString("app"));
-                        downApps.setImage1(article.getString("image1"));
-                        downApps.setTitle1(article.getString("title1"));
-                        downApps.setPname1(article.getString("pname1"));
+                        downApps.setAppStatus(appObject.getString("app"));
+                        downApps.setImage1(appObject.getString("image1"));
+                        downApps.setTitle1(appObject.getString("title1"));
+                        downApps.setPname1(appObject.getString("pname1"));
 
                         downappslist.add(downApps);
 

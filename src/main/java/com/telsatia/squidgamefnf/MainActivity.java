@@ -59,7 +59,7 @@ public class MainActivity extends Activity {
     public SoundPoolPlayer mPlayer2;
     boolean mute;
     AudioManager mAudioManager;
-    private RelativeLayout mAdView;
+    private RelativeLayout mAdContainer;
     private ImageView imgViewAdsCpa;
 
     private RewardedAd mRewardedAd1, mRewardedAd2, mRewardedAd3, mRewardedAd4, mRewardedAd5, mRewardedAd6;
@@ -106,15 +106,15 @@ public class MainActivity extends Activity {
         isAds = new IsAds(this);
 
         //Banner container
-        mAdView = findViewById(R.id.relativeLayoutAds);
+        mAdContainer = findViewById(R.id.relativeLayoutAds);
         //CpaAds Banner
         imgViewAdsCpa = findViewById(R.id.relativeLayoutAds2);
         //Network banner or image banner
         if(MyApp.ImageBanner.equalsIgnoreCase("false")){
             if(MyApp.NetworkAds.equalsIgnoreCase("admob")){
-             admobAds.showBanner(mAdView);
+             admobAds.showBanner(mAdContainer);
             }else{
-              isAds.showBanner(mAdView);
+              isAds.showBanner(mAdContainer);
             }
         }else{
             imgViewAdsCpa.setVisibility(View.VISIBLE);
@@ -291,10 +291,10 @@ public class MainActivity extends Activity {
         IronSource.onResume(this);
 
         // score
-        SharedPreferences perf = getSharedPreferences("allscore", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("allscore", MODE_PRIVATE);
         // A missing key reads as 0, so the rate dialog below stays hidden until a score has been
         // saved.
-        score = perf.getInt("allscore", 0);
+        score = prefs.getInt("allscore", 0);
         TextView tvScore = findViewById(R.id.tvScore);
         tvScore.setText(String.valueOf(score));
 
